@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's Block: a name, climbable or not.
+package net.minecraft;
+
+public record class_2248(String name, boolean climbable) {
+    public class_2561 method_9518() {
+        return class_2561.method_43470(name);
+    }
+}
