@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MinecraftClient: the player and the world that the launcher makes.
+// Stand-in for Minecraft's MinecraftClient.
 package net.minecraft;
 
 public class class_310 {

@@ -1,18 +1,21 @@
-// Stand-in for Minecraft's ClientPlayerEntity: stands at x 0, z 0 and prints what it is shown and hears.
+// Stand-in for Minecraft's ClientPlayerEntity, at x 0, z 0: prints what it is shown and hears.
 package net.minecraft;
 
 public class class_746 {
-    private final class_638 world;
-    public double y;
-    public class_243 velocity = new class_243(0);
+    private double y;
+    private class_243 velocity = new class_243(0);
 
-    public class_746(class_638 world, double y) {
-        this.world = world;
+    public class_746(double y) {
         this.y = y;
     }
 
+    public void move(double dy) {
+        velocity = new class_243(dy);
+        y += dy;
+    }
+
     public boolean method_6101() {
-        return world.method_8320(method_24515()).method_26204().climbable();
+        return class_310.method_1551().field_1687.method_8320(method_24515()).method_26204().climbable();
     }
 
     public class_2338 method_24515() {

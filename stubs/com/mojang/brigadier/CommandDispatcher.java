@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's CommandDispatcher: one literal a command.
+// Stand-in for Brigadier's CommandDispatcher.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
@@ -14,8 +14,7 @@ public class CommandDispatcher<S> {
     }
 
     public int execute(String input, S source) {
-        Command<S> command = commands.get(input);
-        if (command == null) throw new IllegalArgumentException("Unknown command: " + input);
-        return command.run(new CommandContext<>(source));
+        if (!commands.containsKey(input)) throw new IllegalArgumentException("Unknown command: " + input);
+        return commands.get(input).run(new CommandContext<>(source));
     }
 }

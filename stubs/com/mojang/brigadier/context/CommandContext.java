@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's CommandContext: its source.
+// Stand-in for Brigadier's CommandContext.
 package com.mojang.brigadier.context;
 
 public record CommandContext<S>(S getSource) {
