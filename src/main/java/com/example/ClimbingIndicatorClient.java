@@ -106,13 +106,14 @@ public class ClimbingIndicatorClient implements ClientModInitializer {
             }
 
             hasShownSuccess = true;
-            // The next climb with blocks left sets a new baseline for lastY.
+            // The next climb with blocks left sets a new baseline for lastY and tickCounter.
             climbStartTime = -1; // Reset climbing time
         } else if (remainingBlocks > 0) {
             // Initialize climb start time and position if not set
             if (climbStartTime == -1) {
                 climbStartTime = System.currentTimeMillis();
                 lastY = client.field_1724.method_23318();
+                tickCounter = 0;
             }
 
             // Update climbing speed

@@ -57,4 +57,10 @@ class ClimbingIndicatorTest {
         assertEquals(List.of(toggled + "§4disabled§7.", sound, toggled + "§2enabled§7.", sound), lines.subList(1, 5));
         assertEquals(6, lines.size()); // one action bar, after the second toggle
     }
+
+    @Test
+    void laterClimbMeasuresItsFirstSpeedOverTwentyTicks() throws Exception {
+        var lines = run("place ladder 0 9\nplace ladder 20 99\njoin 0\nmove 0.125 25\nmove 1 16\nmove 0.125 30");
+        assertTrue(lines.get(lines.size() - 1).endsWith("ETA: §f0m 32s"));
+    }
 }
