@@ -16,7 +16,7 @@ import net.minecraft.class_3417;
 
 @Environment(EnvType.CLIENT)
 public class ClimbingIndicatorClient implements ClientModInitializer {
-    private int startY = -1;
+    private Integer startY = null;
     private boolean isClimbingDown = false;
     private boolean hasPlayedSound = false;
     private boolean hasShownSuccess = false;
@@ -38,7 +38,7 @@ public class ClimbingIndicatorClient implements ClientModInitializer {
             if (!modEnabled || client.field_1724 == null) return;
 
             if (client.field_1724.method_6101()) {
-                if (startY == -1) {
+                if (startY == null) {
                     startY = client.field_1724.method_24515().method_10264();
                     // Clear the flags when a climb starts so the success message and sound fire
                     // once per climb.
@@ -56,7 +56,7 @@ public class ClimbingIndicatorClient implements ClientModInitializer {
 
                 updateClimbingProgress(client);
             } else {
-                startY = -1;
+                startY = null;
                 hasPlayedSound = false;
                 hasShownSuccess = false;
                 climbStartTime = -1;
